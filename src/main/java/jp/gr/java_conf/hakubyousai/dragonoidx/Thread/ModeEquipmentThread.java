@@ -599,7 +599,7 @@ public class ModeEquipmentThread
 								}
 							}
 							//トップへボタンがタッチされたとき
-							if(m_oUserControl.isTouch(m_rectTopBack))
+							if(m_oUserControl.isTouch(m_rectTopBack) || m_oUserControl.BackKey())
 							{
 								//タッチ済みにする
 								m_oUserControl.setTouchUsed();
@@ -757,7 +757,7 @@ public class ModeEquipmentThread
 								m_nItemListPage++;
 							}
 							//カテゴリーへ戻るボタン
-							if(m_oUserControl.isTouch(m_rectSelectItemCategory))
+							if(m_oUserControl.isTouch(m_rectSelectItemCategory) || m_oUserControl.BackKey())
 							{
 								//タッチ済みにする
 								m_oUserControl.setTouchUsed();
@@ -857,7 +857,7 @@ public class ModeEquipmentThread
 							if(m_nSubFieldIndex != -1 || m_nSubMonsterIndex != -1)
 							{
 								//ウィンドウ閉じるボタン
-								if(m_oUserControl.isTouch(m_rectSubWindowClose))
+								if(m_oUserControl.isTouch(m_rectSubWindowClose) || m_oUserControl.BackKey())
 								{
 									//タッチ済みにする
 									m_oUserControl.setTouchUsed();
@@ -867,7 +867,8 @@ public class ModeEquipmentThread
 									m_nSubMonsterIndex = -1;
 								}
 								// This break leaves the switch, not a loop. While a field or
-								// monster sub window is open, only its close button is checked, so
+								// monster sub window is open, only its close button and the back
+								// key are checked, so
 								// the list slots, tabs and navigation underneath do nothing. The
 								// close button (x 540..690, y 820..900) overlaps the recipe tab (x
 								// 480..670, y 830..910).
@@ -1019,7 +1020,8 @@ public class ModeEquipmentThread
 							}
 							//装備品一覧へ戻るボタン
 							if(m_oUserControl.isTouch(m_rectSelectItem) ||
-									m_oUserControl.isTouch(m_rectIInfoItemName))
+									m_oUserControl.isTouch(m_rectIInfoItemName) ||
+									m_oUserControl.BackKey())
 							{
 								//タッチ済みにする
 								m_oUserControl.setTouchUsed();
@@ -1049,7 +1051,7 @@ public class ModeEquipmentThread
 							if(m_nSubFieldIndex != -1 || m_nSubMonsterIndex != -1)
 							{
 								//ウィンドウ閉じるボタン
-								if(m_oUserControl.isTouch(m_rectSubWindowClose))
+								if(m_oUserControl.isTouch(m_rectSubWindowClose) || m_oUserControl.BackKey())
 								{
 									//タッチ済みにする
 									m_oUserControl.setTouchUsed();
@@ -1094,7 +1096,8 @@ public class ModeEquipmentThread
 							}
 							//装備品一覧へ戻るボタン
 							if(m_oUserControl.isTouch(m_rectSelectItem) ||
-									m_oUserControl.isTouch(m_rectIInfoItemName))
+									m_oUserControl.isTouch(m_rectIInfoItemName) ||
+									m_oUserControl.BackKey())
 							{
 								//タッチ済みにする
 								m_oUserControl.setTouchUsed();
@@ -1122,7 +1125,7 @@ public class ModeEquipmentThread
 							if(m_nSubRecipeIndex != -1)
 							{
 								//ウィンドウ閉じるボタン
-								if(m_oUserControl.isTouch(m_rectSubWindowClose))
+								if(m_oUserControl.isTouch(m_rectSubWindowClose) || m_oUserControl.BackKey())
 								{
 									//タッチ済みにする
 									m_oUserControl.setTouchUsed();
@@ -1207,7 +1210,8 @@ public class ModeEquipmentThread
 							}
 							//装備品一覧へ戻るボタン
 							if(m_oUserControl.isTouch(m_rectSelectItem) ||
-									m_oUserControl.isTouch(m_rectIInfoItemName))
+									m_oUserControl.isTouch(m_rectIInfoItemName) ||
+									m_oUserControl.BackKey())
 							{
 								//タッチ済みにする
 								m_oUserControl.setTouchUsed();
@@ -1869,6 +1873,13 @@ public class ModeEquipmentThread
 		//アイテム名
 		m_oTextManager.drawTextCenterN(canvas, m_rectIInfoItemName, selectedItem.Name(), 0, TextColor.Yellow,64.0f * m_oDispConv.getScale());
 		canvas.drawLine(m_oDispConv.getX(30), m_rectIInfoItemName.bottom, m_oDispConv.getX(690), m_rectIInfoItemName.bottom,paintLine);
+
+		//商店のあるフィールド(基本情報の採集フィールドと同じ枠)
+		for(int i = 0; i < selectedItem.Shops().size() && i < m_lstRectIInfoT1Collecting.size(); i++)
+		{
+			m_oTextManager.drawTextCenterN(canvas,m_lstRectIInfoT1Collecting.get(i),selectedItem.
+					Shops().get(i).Name(),0,TextColor.Lightblue,32.0f * m_oDispConv.getScale());
+		}
 
 		//切替ボタンの表示
 		//基本情報

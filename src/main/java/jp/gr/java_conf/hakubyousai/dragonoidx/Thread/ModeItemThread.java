@@ -1286,7 +1286,8 @@ public class ModeItemThread {
 
 	// アイテム情報表示(商店)
 	private void drawItemInfo2(Canvas canvas, Item oItem) {
-		// Draws the shop page: the header and the three tabs, with the shop tab in lime.
+		// Draws the shop page: the header, the fields with a shop selling the item, and the three
+		// tabs, with the shop tab in lime.
 		RectF rect = new RectF();
 
 		Paint paint = new Paint();
@@ -1301,6 +1302,10 @@ public class ModeItemThread {
 			m_oTextManager.drawTextCenterN(canvas, m_rectIInfoItemName, oItem.Name(), 0, TextColor.Yellow, 60 * m_oDispConv.getScale());
 		}
 		canvas.drawLine(m_oDispConv.getX(30), m_rectIInfoItemName.bottom, m_oDispConv.getX(690), m_rectIInfoItemName.bottom, paint);
+		// 商店のあるフィールドを、基本の採集フィールドと同じ升目に並べる
+		for (int i = 0; i < oItem.Shops().size() && i < m_lstRectIInfoT1Collecting.size(); i++) {
+			m_oTextManager.drawTextCenterN(canvas, m_lstRectIInfoT1Collecting.get(i), oItem.Shops().get(i).Name(), 0, TextColor.Lightblue, 32 * m_oDispConv.getScale());
+		}
 		DrawCommon.drawWindowBasic(canvas, new RectF(m_rectIInfoToggle1), m_oDispConv.getScale());
 		m_oTextManager.drawTextCenterN(canvas, m_rectIInfoToggle1, "基本", 0, TextColor.White, 40 * m_oDispConv.getScale());
 		DrawCommon.drawWindowBasic(canvas, new RectF(m_rectIInfoToggle2), m_oDispConv.getScale());

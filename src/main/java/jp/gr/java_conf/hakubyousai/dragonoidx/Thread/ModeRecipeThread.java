@@ -1378,7 +1378,7 @@ public class ModeRecipeThread
 									{
 										case 0:
 											// 0
-											if (m_nRInfoCostBuffer > 0)
+											if (m_nRInfoCostBuffer > 0 && m_nRInfoCostBuffer < 1000000)
 											{
 												m_nRInfoCostBuffer *= 10;
 											}

@@ -119,7 +119,10 @@ public class TitleThread {
 						m_lFrameCount = 0;
 						m_enStatus = TitleStatus.PushItem;
 					} else if (m_oUserControl.isTouch(m_rectBtnEquipment)) {
-						// 装備ボタンはタッチしても何もしない
+						// 装備モードへ進む
+						m_oUserControl.setTouchUsed();
+						m_lFrameCount = 0;
+						m_enStatus = TitleStatus.PushEquipment;
 					} else if (m_oUserControl.isTouch(m_rectBtnMonster)) {
 						// モンスターモードへ進む
 						m_oUserControl.setTouchUsed();
@@ -288,10 +291,10 @@ public class TitleThread {
 			DrawCommon.drawWindowBasic(canvas, new RectF(m_rectBtnEquipment),
 					m_oDispConv.getScale());
 			if (nCurrentStatus.equals(TitleStatus.PushEquipment)) {
-				m_oTextManager.drawTextCenterD(canvas, m_rectBtnEquipment, "そうびひん", 0,
+				m_oTextManager.drawTextCenterN(canvas, m_rectBtnEquipment, "そうびひん", 0,
 						TextColor.Yellow, 65 * m_oDispConv.getScale());
 			} else {
-				m_oTextManager.drawTextCenterD(canvas, m_rectBtnEquipment, "そうびひん", 0,
+				m_oTextManager.drawTextCenterN(canvas, m_rectBtnEquipment, "そうびひん", 0,
 						TextColor.White, 65 * m_oDispConv.getScale());
 			}
 			DrawCommon.drawWindowBasic(canvas, new RectF(m_rectBtnMonster),
