@@ -1,6 +1,7 @@
 package jp.gr.java_conf.hakubyousai.dragonoidx;
 
 import android.app.Activity;
+import android.graphics.Rect;
 import android.os.Bundle;
 import android.os.CountDownTimer;
 import android.view.KeyEvent;
@@ -62,8 +63,6 @@ public class MainActivity extends Activity {
          ***********************************************************************************/
         @Override
         public void surfaceChanged(SurfaceHolder holder, int format, int width, int height) {
-            // Width and height stay 0 until the first surfaceChanged, so frames drawn before that
-            // get a zero size.
             m_oHolder = holder;
             m_nScreenWidth = width;
             m_nScreenHeight = height;
@@ -76,6 +75,11 @@ public class MainActivity extends Activity {
         @Override
         public void surfaceCreated(SurfaceHolder holder) {
             m_oHolder = holder;
+            // The draw thread may draw before surfaceChanged, and each mode keeps the size of its
+            // first frame, so the size is taken from the surface now.
+            Rect oFrame = holder.getSurfaceFrame();
+            m_nScreenWidth = oFrame.width();
+            m_nScreenHeight = oFrame.height();
 
             //描画スレッド起動
             m_bDrawThread = true;
