@@ -184,11 +184,6 @@ public class Device implements SurfaceHolder {
 		return 0;
 	}
 
-	/** The colour of the last frame's pixel at x, y. */
-	public synchronized int pixel(int x, int y) {
-		return m_oFrame.getPixel(x, y);
-	}
-
 	/** Writes the last frame as a PNG file. */
 	public synchronized void save(File file) throws IOException {
 		file.getParentFile().mkdirs();
