@@ -36,8 +36,11 @@ public class BitmapManager {
 					(int) (oBitmapOrg.getWidth() * fScale),
 					(int) (oBitmapOrg.getHeight() * fScale), true);
 			// Once the scaled copy exists the decoded original is not used again, so its pixel
-			// memory is released here.
-			oBitmapOrg.recycle();
+			// memory is released here. A scale that truncates to the same size gives back the
+			// original itself, which is kept.
+			if(oBitmap != oBitmapOrg) {
+				oBitmapOrg.recycle();
+			}
 		} else if(oBitmapOrg != null && fScale == 1.0){
 			oBitmap = oBitmapOrg;
 		}
@@ -54,11 +57,14 @@ public class BitmapManager {
 		Bitmap oBitmap = null;
 
 		// The float targets are compared with the integer size before truncation, e.g. fX 100.7 on
-		// a 100-wide image still rescales, to width 100.
+		// a 100-wide image still rescales, to width 100, and then the original itself comes back
+		// and is kept.
 		if(oBitmapOrg != null && (fX != oBitmapOrg.getWidth() || fY != oBitmapOrg.getHeight())) {
 			oBitmap = Bitmap.createScaledBitmap(oBitmapOrg,
 					(int) fX, (int) fY, true);
-			oBitmapOrg.recycle();
+			if(oBitmap != oBitmapOrg) {
+				oBitmapOrg.recycle();
+			}
 		}else if(oBitmapOrg != null && (fX == oBitmapOrg.getWidth() && fY == oBitmapOrg.getHeight())){
 			oBitmap = oBitmapOrg;
 		}
@@ -115,6 +121,10 @@ public class BitmapManager {
 		Bitmap oBitmap;
 		int[] nBmpPixels=null;
 		
+		if(oBitmapOrg == null) {
+			return null;
+		}
+
         // setPixels needs a mutable bitmap, so an immutable one is copied as ARGB_8888. A mutable
         // one is edited in place.
         if(!oBitmapOrg.isMutable()){
