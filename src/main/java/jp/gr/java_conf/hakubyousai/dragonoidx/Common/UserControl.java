@@ -109,7 +109,7 @@ public class UserControl implements SensorEventListener {
 	}
 
     // タッチセッター
-    public void SetTouchEvent(MotionEvent oMe) {
+    public synchronized void SetTouchEvent(MotionEvent oMe) {
 		// Waits in 1 ms sleeps while isMoveLine copies the move list, so the list is not cleared
 		// or appended mid-copy.
 		while (m_bLockCopy) {
@@ -212,17 +212,17 @@ public class UserControl implements SensorEventListener {
 	}
 
 	// 移動ライン - sFood
-	public List<Point> getMoveList(boolean bMoveClip) {
+	public synchronized List<Point> getMoveList(boolean bMoveClip) {
 		// The clipped line is returned only after isMoveLine has filled it; otherwise the raw line
-		// is returned. Both are the live member lists.
+		// is returned. Both are copies, so touches that arrive later do not change them.
 		if (bMoveClip == true) {
 			if (m_lstMovePointClip.size() > 0) {
-				return m_lstMovePointClip;
+				return new ArrayList<Point>(m_lstMovePointClip);
 			} else {
-				return m_lstMovePoint;
+				return new ArrayList<Point>(m_lstMovePoint);
 			}
 		}
-		return m_lstMovePoint;
+		return new ArrayList<Point>(m_lstMovePoint);
 	}
 
 	// 移動ライン - 移動完了チェック
@@ -256,7 +256,7 @@ public class UserControl implements SensorEventListener {
 	}
 
 	// 移動ライン - sFood終了、開始対象 in Lineチェック
-	public boolean isMoveLine(Rect rectStart, Rect rectEnd) {
+	public synchronized boolean isMoveLine(Rect rectStart, Rect rectEnd) {
 		// アクションムーブ リストのロック待ち
 		while (m_bLockSet) {
 			try {
@@ -283,6 +283,9 @@ public class UserControl implements SensorEventListener {
 
 		boolean bInStart = false;
 		boolean bInEnd = false;
+		// Each call builds the clip afresh, so a gesture checked on several frames holds no
+		// repeated points.
+		m_lstMovePointClip.clear();
 
 		// Collects points from the first one inside rectStart up to, but not including, the first
 		// later point inside rectEnd. For points A(in start), B, C(in end), D the clip is [A, B]
@@ -322,6 +325,11 @@ public class UserControl implements SensorEventListener {
 		return false;
 	}
 
+
+	// センサー停止
+	public void stopSensor() {
+		m_oSensorManager.unregisterListener(this);
+	}
 
 	// 3軸(加速度)センサー開始
 	public void startSensor_AcceleroMeter() {
