@@ -39,6 +39,17 @@ public abstract class AppTest {
 		return device.line();
 	}
 
+	/** Presses Back while the surface gives no canvas, gives it back and returns the settled texts. */
+	protected String backWithNoCanvas() {
+		device.noCanvas(true);
+		Device.sleep(300);
+		device.back();
+		Device.sleep(600);
+		device.noCanvas(false);
+		device.settle();
+		return device.line();
+	}
+
 	/** Taps each point in turn and returns the last frame's texts. */
 	protected String taps(int... xy) {
 		String line = null;

@@ -69,6 +69,7 @@ public class Device implements SurfaceHolder {
 	private RecordingCanvas m_oCanvas;
 	private List<Text> m_lstTexts = new ArrayList<Text>();
 	private long m_lFrames;
+	private volatile boolean m_bNoCanvas;
 
 	/** Launches MainActivity and hands it the surface. */
 	public Device() {
@@ -90,6 +91,11 @@ public class Device implements SurfaceHolder {
 			callback.surfaceCreated(this);
 			callback.surfaceChanged(this, PixelFormat.RGBA_8888, WIDTH, HEIGHT);
 		}
+	}
+
+	/** While set, lockCanvas gives no canvas, as a surface that cannot be drawn on does. */
+	public void noCanvas(boolean bNoCanvas) {
+		m_bNoCanvas = bNoCanvas;
 	}
 
 	/** Stops and destroys the activity, so that both of its loops end. */
@@ -199,6 +205,9 @@ public class Device implements SurfaceHolder {
 
 	@Override
 	public Canvas lockCanvas() {
+		if (m_bNoCanvas) {
+			return null;
+		}
 		m_oCanvas = new RecordingCanvas(m_oDrawing);
 		return m_oCanvas;
 	}

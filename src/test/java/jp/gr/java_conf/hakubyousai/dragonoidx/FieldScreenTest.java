@@ -72,4 +72,10 @@ public class FieldScreenTest extends AppTest {
 		assertShows(back(), "にしの大陸", "みなみの島");
 		assertShows(tap(600, 1010), "つかうもの", "フィールド");
 	}
+
+	@Test
+	public void leavesForTheTitleAfterFramesWithNoCanvas() {
+		tap(360, 770);
+		assertShows(backWithNoCanvas(), "つかうもの", "そうびひん");
+	}
 }

@@ -120,4 +120,10 @@ public class RecipeScreenTest extends AppTest {
 		tap(360, 890);
 		assertShows(tap(600, 1010), "つかうもの", "レシピ帳");
 	}
+
+	@Test
+	public void leavesForTheTitleAfterFramesWithNoCanvas() {
+		tap(360, 890);
+		assertShows(backWithNoCanvas(), "つかうもの", "そうびひん");
+	}
 }

@@ -35,18 +35,18 @@ import jp.gr.java_conf.hakubyousai.dragonoidx.Enum.TextColor;
 public class ModeEquipmentThread
 {
 	//スレッド制御用フラグ
-	private boolean		m_bLockRun;		//実行領域ロック用フラグ(true：ロック中　false：アンロック中)
+	private volatile boolean	m_bLockRun;		//実行領域ロック用フラグ(true：ロック中　false：アンロック中)
 	/**
 	 * Run and Draw are called once per frame and share these flags with m_bLockRun. m_bLockRun
 	 * covers the whole of Run and makes Draw skip the frame. m_bLockDraw covers only Draw's
 	 * copying of the selection fields and makes Run skip. m_bLockDrawing is described below.
 	 */
-	private boolean		m_bLockDraw;	//描画領域ロック用フラグ(true：ロック中　false：アンロック中)
+	private volatile boolean	m_bLockDraw;	//描画領域ロック用フラグ(true：ロック中　false：アンロック中)
 	/**
 	 * Set before lockCanvas and cleared after the canvas is posted. recycleBitmap polls it every
 	 * 10 ms, so End does not finish while a frame is being drawn.
 	 */
-	private boolean		m_bLockDrawing;	//描画処理中ロック用フラグ(true：ロック中　false：アンロック中)
+	private volatile boolean	m_bLockDrawing;	//描画処理中ロック用フラグ(true：ロック中　false：アンロック中)
 
 	//マネージャーの参照
 	private UserControl		m_oUserControl;		//ユーザーコントロール
@@ -280,10 +280,14 @@ public class ModeEquipmentThread
 		MainStatus	retStatus = MainStatus.ModeEquipment;
 
 		//実行領域のロック中は処理しない
-		if(m_bLockDraw == false)
+		// The check and the lock are taken together, so Draw cannot start copying in between.
+		synchronized(this)
 		{
 			//実行領域をロック
-			m_bLockRun = true;
+			m_bLockRun = (m_bLockDraw == false);
+		}
+		if(m_bLockRun == true)
+		{
 
 			//ステータスごとの処理
 			switch(m_enStatus)
@@ -1275,16 +1279,19 @@ public class ModeEquipmentThread
 		}
 
 		//スレッドの状態が開始・終了のとき、更新領域ロックのとき
-		if(m_enStatus.equals(ModeEquipmentStatus.Start) ||
-				m_enStatus.equals(ModeEquipmentStatus.End) ||
-				m_bLockRun == true)
+		synchronized(this)
 		{
-			//描画しない
-			return;
-		}
+			if(m_enStatus.equals(ModeEquipmentStatus.Start) ||
+					m_enStatus.equals(ModeEquipmentStatus.End) ||
+					m_bLockRun == true)
+			{
+				//描画しない
+				return;
+			}
 
-		//描画領域をロック
-		m_bLockDraw = true;
+			//描画領域をロック
+			m_bLockDraw = true;
+		}
 		//スレッドの状態を取得
 		ModeEquipmentStatus enStatus = m_enStatus;
 
@@ -1516,8 +1523,14 @@ public class ModeEquipmentThread
 					//キャンバスを解放する
 					holder.unlockCanvasAndPost(canvas);
 				}
-			}
 
+				//描画領域ロック解除
+				// Cleared even when a draw call throws, or End would wait for it for ever.
+				m_bLockDrawing = false;
+			}
+		}
+		else
+		{
 			//描画領域ロック解除
 			m_bLockDrawing = false;
 		}

@@ -39,9 +39,9 @@ public class ModeFieldThread {
 	 * state (m_bLockDraw), Draw skips its frame while Run is stepping (m_bLockRun), and End waits
 	 * in recycleBitmap until m_bLockDrawing clears.
 	 */
-	private boolean m_bLockRun;		// Thread-Run用排他ロック
-	private boolean m_bLockDraw;	// Thread-Run-Draw用排他ロック
-	private boolean m_bLockDrawing;	// Thread-Draw-recycle用排他ロック
+	private volatile boolean m_bLockRun;		// Thread-Run用排他ロック
+	private volatile boolean m_bLockDraw;	// Thread-Run-Draw用排他ロック
+	private volatile boolean m_bLockDrawing;	// Thread-Draw-recycle用排他ロック
 
 	private UserControl m_oUserControl;		// ユーザーコントロールクラス
 	private GameManager m_oGameManager;		// ゲーム進行管理クラス
@@ -243,13 +243,15 @@ public class ModeFieldThread {
 		MainStatus returnStatus = MainStatus.ModeField;	// このクラスのメイン画面モード
 
 		// 排他ロック
-		if (this.m_bLockDraw) {
-			// Draw is copying state, so this step is skipped, not queued.
-			return returnStatus;
+		synchronized (this) {
+			if (this.m_bLockDraw) {
+				// Draw is copying state, so this step is skipped, not queued.
+				return returnStatus;
+			}
+			// Set under the same lock as the check above, so Draw sees it and skips its frame until
+			// this step finishes.
+			this.m_bLockRun = true;
 		}
-		// Set only after the check above, so Draw sees it and skips its frame until this step
-		// finishes.
-		this.m_bLockRun = true;
 
 		// 処理振り分け
 		switch (this.m_enStatus) {
@@ -872,12 +874,14 @@ public class ModeFieldThread {
 			return;
 		}
 		// スレッドロック確認
-		if (this.m_bLockRun) {
-			// Run is mid-step, so this frame is skipped rather than reading values it is changing.
-			return;
+		synchronized (this) {
+			if (this.m_bLockRun) {
+				// Run is mid-step, so this frame is skipped rather than reading values it is changing.
+				return;
+			}
+			// ロックオン
+			this.m_bLockDraw = true;
 		}
-		// ロックオン
-		this.m_bLockDraw = true;
 
 		// 画面遷移フラグを設定メンバ変数に退避
 		ModeFieldStatus enTempSt = this.m_enStatus;
@@ -1093,7 +1097,11 @@ public class ModeFieldThread {
 					// throws.
 					holder.unlockCanvasAndPost(cv);
 				}
+				// ロックオフ
+				// Cleared even when a draw call throws, or End would wait for it for ever.
+				this.m_bLockDrawing = false;
 			}
+		} else {
 			// ロックオフ
 			this.m_bLockDrawing = false;
 		}

@@ -36,14 +36,14 @@ import jp.gr.java_conf.hakubyousai.dragonoidx.Enum.TextColor;
 public class ModeItemThread {
 
 	// ロック用
-	private boolean			m_bLockRun = false;
+	private volatile boolean	m_bLockRun = false;
 	/**
 	 * m_bLockRun is set while Run works and makes Draw skip the frame. m_bLockDraw is set while
 	 * Draw copies state and makes Run skip the frame. m_bLockDrawing stays set while a canvas is
 	 * locked, so that recycleBitmap can wait for it.
 	 */
-	private boolean			m_bLockDraw = false;
-	private boolean			m_bLockDrawing = false;
+	private volatile boolean	m_bLockDraw = false;
+	private volatile boolean	m_bLockDrawing = false;
 
 	// マネージャークラス
 	private UserControl		m_oUserControl = null;
@@ -210,8 +210,11 @@ public class ModeItemThread {
 		// Handles one frame of input and state changes, and does nothing while Draw holds
 		// m_bLockDraw.
 		MainStatus enResultStatus = MainStatus.ModeItem;
-		if (m_bLockDraw == false) {
-			m_bLockRun = true;
+		// The check and the lock are taken together, so Draw cannot start copying in between.
+		synchronized (this) {
+			m_bLockRun = (m_bLockDraw == false);
+		}
+		if (m_bLockRun) {
 			switch (m_enStatus) {
 				case Start:
 					// Nothing can be laid out until Draw has created m_oDispConv from the surface
@@ -929,8 +932,10 @@ public class ModeItemThread {
 
 		// Start and End are never drawn, and the whole frame is skipped while Run holds
 		// m_bLockRun.
-		if (m_enStatus.equals(ModeItemStatus.Start) == false && m_enStatus.equals(ModeItemStatus.End) == false && m_bLockRun == false) {
-			m_bLockDraw = true;
+		synchronized (this) {
+			m_bLockDraw = (m_enStatus.equals(ModeItemStatus.Start) == false && m_enStatus.equals(ModeItemStatus.End) == false && m_bLockRun == false);
+		}
+		if (m_bLockDraw) {
 			// The selection state is copied so one frame is drawn from one set of values. The page
 			// numbers inside the info pages, m_nIInfoCostBuffer and the countdowns are still read
 			// from the fields directly.
@@ -1080,7 +1085,10 @@ public class ModeItemThread {
 					if (canvas != null) {
 						oSurfaceHolder.unlockCanvasAndPost(canvas);
 					}
+					// Cleared even when a draw call throws, or End would wait for it for ever.
+					m_bLockDrawing = false;
 				}
+			} else {
 				m_bLockDrawing = false;
 			}
 		}

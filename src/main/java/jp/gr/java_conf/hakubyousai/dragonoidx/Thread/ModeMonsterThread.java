@@ -41,9 +41,9 @@ public class ModeMonsterThread
 	 * set. Draw sets m_bLockDraw only while copying state, and Run skips while it is set.
 	 * m_bLockDrawing is held while the canvas is locked, and recycleBitmap waits on it.
 	 */
-	private boolean m_bLockRun = false;		// 更新処理同期用フラグ
-	private boolean m_bLockDraw = false;		// 描画要求同期用フラグ
-	private boolean m_bLockDrawing = false;	// 描画同期用フラグ
+	private volatile boolean m_bLockRun = false;		// 更新処理同期用フラグ
+	private volatile boolean m_bLockDraw = false;		// 描画要求同期用フラグ
+	private volatile boolean m_bLockDrawing = false;	// 描画同期用フラグ
 
 	private UserControl m_oUserControl = null;					// ユーザーコントロール
 	private GameManager m_oGameManager = null;					// ゲームデータ管理用
@@ -168,10 +168,13 @@ public class ModeMonsterThread
 
 		// Run skips the whole update while Draw is copying state under m_bLockDraw. It still
 		// returns ModeMonster, so the caller stays in this mode.
-		if (m_bLockDraw) return enResultStatus;
+		synchronized (this)
+		{
+			if (m_bLockDraw) return enResultStatus;
 		
-		// 描画優先のため、描画処理を呼び出し中は何もしない。
-		m_bLockRun = true;
+			// 描画優先のため、描画処理を呼び出し中は何もしない。
+			m_bLockRun = true;
+		}
 		
 		// モンスター図鑑処理ステータス
 		switch (m_enStatus)
@@ -993,12 +996,15 @@ public class ModeMonsterThread
 		if (m_enStatus.equals(ModeMonsterStatus.Start) || m_enStatus.equals(ModeMonsterStatus.End))
 			return;
 
-		// 更新処理が実施中であれば描画しない。
-		if(m_bLockRun) return;
+		synchronized (this)
+		{
+			// 更新処理が実施中であれば描画しない。
+			if(m_bLockRun) return;
 
-		// Held only while the fields below are copied into locals. Rendering afterwards reads the
-		// copies, not the live selection fields.
-		m_bLockDraw = true;
+			// Held only while the fields below are copied into locals. Rendering afterwards reads the
+			// copies, not the live selection fields.
+			m_bLockDraw = true;
+		}
 
 		//描画に必要なパラメータをコピーします
 		ModeMonsterStatus		enStatus = m_enStatus;
@@ -1250,8 +1256,12 @@ public class ModeMonsterThread
 				{
 					holder.unlockCanvasAndPost(canvas);
 				}
+				// Cleared even when a draw call throws, or End would wait for it for ever.
+				m_bLockDrawing = false;
 			}
-
+		}
+		else
+		{
 			m_bLockDrawing = false;
 		}
 	}

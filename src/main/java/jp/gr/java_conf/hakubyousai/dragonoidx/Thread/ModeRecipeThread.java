@@ -39,18 +39,18 @@ import jp.gr.java_conf.hakubyousai.dragonoidx.Enum.TextColor;
 public class ModeRecipeThread
 {
 	// Flag
-	private boolean m_bLockRun = false;
+	private volatile boolean m_bLockRun = false;
 	/**
 	 * m_bLockRun above is true while Run() is inside a frame, and Draw skips drawing then. This
 	 * flag is set by Draw only while it copies the state fields, and Run() skips a whole frame
 	 * while it is set, so the copy never mixes old and new values.
 	 */
-	private boolean m_bLockDraw = false;
+	private volatile boolean m_bLockDraw = false;
 	/**
 	 * True from just before lockCanvas until the canvas is posted. recycleBitmap() polls it so
 	 * that End never leaves while a frame is being drawn.
 	 */
-	private boolean m_bLockDrawing = false;
+	private volatile boolean m_bLockDrawing = false;
 
 	// 汎用
 	private UserControl m_oUserControl = null;
@@ -235,9 +235,13 @@ public class ModeRecipeThread
 	{
 		MainStatus enResult = MainStatus.ModeRecipe;
 
-		if (m_bLockDraw == false)
+		// The check and the lock are taken together, so Draw cannot start copying in between.
+		synchronized (this)
 		{
-			m_bLockRun = true;
+			m_bLockRun = (m_bLockDraw == false);
+		}
+		if (m_bLockRun)
+		{
 
 			switch (m_enStatus)
 			{
@@ -1480,11 +1484,14 @@ public class ModeRecipeThread
 		}
 
 		// Nothing is drawn in Start or End, or while Run() is inside a frame.
-		if (m_enStatus.equals(ModeRecipeStatus.Start) == false &&
-			m_enStatus.equals(ModeRecipeStatus.End) == false &&
-			m_bLockRun == false)
+		synchronized (this)
 		{
-			m_bLockDraw = true;
+			m_bLockDraw = (m_enStatus.equals(ModeRecipeStatus.Start) == false &&
+				m_enStatus.equals(ModeRecipeStatus.End) == false &&
+				m_bLockRun == false);
+		}
+		if (m_bLockDraw)
+		{
 
 			// Takes a snapshot of the index fields so that one frame draws from a single
 			// consistent state. The lists and rectangles are still read directly.
@@ -1931,7 +1938,12 @@ public class ModeRecipeThread
 					{
 						surface.unlockCanvasAndPost(canvas);
 					}
+					// Cleared even when a draw call throws, or End would wait for it for ever.
+					m_bLockDrawing = false;
 				}
+			}
+			else
+			{
 				m_bLockDrawing = false;
 			}
 		}

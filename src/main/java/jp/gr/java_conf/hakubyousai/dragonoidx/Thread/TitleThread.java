@@ -18,9 +18,9 @@ import jp.gr.java_conf.hakubyousai.dragonoidx.Enum.TitleStatus;
 
 public class TitleThread {
 	// 排他ロック
-	private boolean m_bLockRun;
-	private boolean m_bLockDraw;
-	private boolean m_bLockDrawing;
+	private volatile boolean m_bLockRun;
+	private volatile boolean m_bLockDraw;
+	private volatile boolean m_bLockDrawing;
 
 	// 各管理クラスインスタンス
 	private UserControl	m_oUserControl;
@@ -72,10 +72,13 @@ public class TitleThread {
 	public MainStatus Run() {
 		MainStatus oResMainStatus = MainStatus.Title;
 		// 描画中は処理しない
-		if (!m_bLockDraw) {
+		// The check and the lock are taken together, so Draw cannot start copying in between.
+		synchronized (this) {
+			m_bLockRun = !m_bLockDraw;
+		}
+		if (m_bLockRun) {
 			// While this is true, Draw returns early, so a frame is never drawn halfway through a
 			// state change.
-			m_bLockRun = true;
 			// 内部ステータス別に処理実行
 			switch (m_enStatus) {
 			// 開始時
@@ -238,12 +241,14 @@ public class TitleThread {
 		// 初期化されていない場合は描画しない
 		// TitleStatus.Start は画像読み込みを行っているだけ
 		// TitleStatus.End は画像の破棄を行っているだけ
-		if (m_enStatus.equals(TitleStatus.Start)
-				|| m_enStatus.equals(TitleStatus.End) || m_bLockRun) {
-			return;
+		synchronized (this) {
+			if (m_enStatus.equals(TitleStatus.Start)
+					|| m_enStatus.equals(TitleStatus.End) || m_bLockRun) {
+				return;
+			}
+			// 描画フラグを立てる
+			m_bLockDraw = true;
 		}
-		// 描画フラグを立てる
-		m_bLockDraw = true;
 		// 状態を退避
 		final TitleStatus nCurrentStatus = m_enStatus;
 		// The status is snapshotted so the whole frame highlights the same button even if Run
@@ -329,8 +334,9 @@ public class TitleThread {
 				// Posting happens in finally so the canvas is released even if drawing throws.
 				holder.unlockCanvasAndPost(canvas);
 			}
+			// Cleared even when a draw call throws, or End would wait for it for ever.
+			m_bLockDrawing = false;
 		}
-		m_bLockDrawing = false;
 	}
 
 	// 画像の読み込み
