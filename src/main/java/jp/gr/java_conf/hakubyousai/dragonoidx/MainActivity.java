@@ -83,9 +83,8 @@ public class MainActivity extends Activity {
 
             //描画スレッド起動
             m_bDrawThread = true;
-            // A new draw thread starts each time the surface is created. surfaceDestroyed only
-            // clears the flag, so an earlier thread ends at its next loop check rather than being
-            // joined.
+            // A new draw thread starts each time the surface is created. surfaceDestroyed has
+            // already ended the earlier one.
             m_thDraw = new Thread(this);
             m_thDraw.start();
         }
@@ -98,9 +97,14 @@ public class MainActivity extends Activity {
         public void surfaceDestroyed(SurfaceHolder holder) {
             m_oHolder = holder;
 
-            // Stops the draw loop at its next check. This method returns without waiting for that
-            // thread.
+            // Stops the draw loop and waits for that thread to end, so a surface created again at
+            // once is drawn by its new thread alone.
             m_bDrawThread = false;
+            try {
+                m_thDraw.join();
+            } catch (InterruptedException e) {
+                e.printStackTrace();
+            }
             m_thDraw = null;
         }
         /************************************************************************************
@@ -206,70 +210,74 @@ public class MainActivity extends Activity {
                 //現在時間の取得
                 long lStartTime = System.currentTimeMillis();
 
-                switch (m_enStatus) {
-                case Initial:
-                    // Initial only lasts one step before the title takes over.
-                    m_enStatus = MainStatus.Title;
-                    break;
+                // onStop sets Pause under the same lock, so a step's returned status never
+                // overwrites it.
+                synchronized (MainActivity.this) {
+                    switch (m_enStatus) {
+                    case Initial:
+                        // Initial only lasts one step before the title takes over.
+                        m_enStatus = MainStatus.Title;
+                        break;
 
-                case Title:
-                    if (m_thTitle != null) {
-                        m_enStatus = m_thTitle.Run();
+                    case Title:
+                        if (m_thTitle != null) {
+                            m_enStatus = m_thTitle.Run();
+                        }
+                        break;
+
+                    case ModeItem:
+                        if (m_thModeItem != null) {
+                            //メイン処理の実行
+                            m_enStatus = m_thModeItem.Run();
+                        }
+                        break;
+
+                    case ModeEquipment:
+                        if(m_thModeEquipment != null){
+                            m_enStatus = m_thModeEquipment.Run();
+                        }
+                        break;
+
+                    case ModeMonster:
+                        if(m_thModeMonster != null){
+                            m_enStatus = m_thModeMonster.Run();
+                        }
+                        break;
+
+                    case ModeField:
+                        if(m_thModeField != null){
+                            m_enStatus = m_thModeField.Run();
+                        }
+                        break;
+
+                    case ModeRecipe:
+                        if(m_thModeRecipe != null){
+                            m_enStatus = m_thModeRecipe.Run();
+                        }
+                        break;
+
+                    case Restart:
+                        // Returns to the mode that was active before the pause. It is set after each
+                        // step below, so it holds the last real status.
+                        m_enStatus = m_enTempStatus;
+                        break;
+
+                    case Final:
+                        // Also ends the draw loop, which checks the same flag.
+                        m_bEOF = true;
+                        break;
+
+                    default:
+                        // Pause falls here. Nothing runs, but the loop keeps sleeping 20 ms steps
+                        // until onResume sets Restart.
+                        break;
                     }
-                    break;
 
-                case ModeItem:
-                    if (m_thModeItem != null) {
-                        //メイン処理の実行
-                        m_enStatus = m_thModeItem.Run();
+                    // Pause and Restart are excluded so that a resume goes back to the mode in use
+                    // before the pause, not to the pause itself.
+                    if(!m_enStatus.equals(MainStatus.Pause) && !m_enStatus.equals(MainStatus.Restart)){
+                        m_enTempStatus = m_enStatus;
                     }
-                    break;
-
-                case ModeEquipment:
-                    if(m_thModeEquipment != null){
-                        m_enStatus = m_thModeEquipment.Run();
-                    }
-                    break;
-
-                case ModeMonster:
-                    if(m_thModeMonster != null){
-                        m_enStatus = m_thModeMonster.Run();
-                    }
-                    break;
-
-                case ModeField:
-                    if(m_thModeField != null){
-                        m_enStatus = m_thModeField.Run();
-                    }
-                    break;
-
-                case ModeRecipe:
-                    if(m_thModeRecipe != null){
-                        m_enStatus = m_thModeRecipe.Run();
-                    }
-                    break;
-
-                case Restart:
-                    // Returns to the mode that was active before the pause. It is set at 246, so
-                    // it holds the last real status.
-                    m_enStatus = m_enTempStatus;
-                    break;
-
-                case Final:
-                    // Also ends the draw loop, which checks the same flag.
-                    m_bEOF = true;
-                    break;
-
-                default:
-                    // Pause falls here. Nothing runs, but the loop keeps sleeping 20 ms steps
-                    // until onResume sets Restart.
-                    break;
-                }
-
-                // Pause and Restart are excluded so that a resume goes back to the mode in use
-                // before the pause, not to the pause itself.
-                if(!m_enStatus.equals(MainStatus.Pause) && !m_enStatus.equals(MainStatus.Restart)){
-                    m_enTempStatus = m_enStatus;
                 }
 
                 //ウェイトタイムの計算
@@ -289,8 +297,8 @@ public class MainActivity extends Activity {
     /**
      * Shared stop flag for both loops. Once true, it is never cleared in this class.
      */
-    public boolean m_bEOF = false;
-    public boolean m_bDrawThread = false;
+    public volatile boolean m_bEOF = false;
+    public volatile boolean m_bDrawThread = false;
 
     private TitleThread m_thTitle;
     private ModeItemThread m_thModeItem;
@@ -303,7 +311,7 @@ public class MainActivity extends Activity {
      * Written by MainThread and by the lifecycle callbacks on the UI thread, and read by the draw
      * thread.
      */
-    private MainStatus m_enStatus = MainStatus.Initial;
+    private volatile MainStatus m_enStatus = MainStatus.Initial;
 
     private UserControl m_oUserControl = null;
     private BitmapManager m_oBitmapManager = null;
@@ -314,7 +322,7 @@ public class MainActivity extends Activity {
     private CommonDraw m_oCommonDraw = null;
 
     /**
-     * Non-null only from onStop until the next onResume cancels it.
+     * Non-null only from onStop until the next onResume or onDestroy cancels it.
      */
     private CountDownTimer m_oCountDownTimer = null;
 
@@ -444,8 +452,11 @@ public class MainActivity extends Activity {
     protected void onStop() {
         super.onStop();
 
-        // Pausing halts mode updates, because the main loop has no case for Pause.
-        m_enStatus = MainStatus.Pause;
+        // Pausing halts mode updates, because the main loop has no case for Pause. The lock waits
+        // out a step in progress, which would otherwise write its own status over this one.
+        synchronized (this) {
+            m_enStatus = MainStatus.Pause;
+        }
 
         m_oGameManager.finish();
 
@@ -475,6 +486,12 @@ public class MainActivity extends Activity {
     protected void onDestroy() {
         super.onDestroy();
 
+        // A timer left from onStop would otherwise finish this destroyed activity later.
+        if(m_oCountDownTimer != null){
+            m_oCountDownTimer.cancel();
+            m_oCountDownTimer = null;
+        }
+
         //メインスレッドの終了を待つ
         m_bEOF = true;
         while (m_thMain != null && m_thMain.isAlive()) {
@@ -487,6 +504,9 @@ public class MainActivity extends Activity {
 
         //サウンドマネージャの廃棄
         m_oSoundManager.Release();
+
+        //センサーの停止
+        m_oUserControl.stopSensor();
 
         //ゲームマネージャの終了
         m_oGameManager.finish();
