@@ -293,9 +293,8 @@ public class GameManager
  	     * セーブデータを書き出します。
  	     */
  	   public void outSaveData() {
- 	        try {
+ 	        try (FileOutputStream file = m_oContext.openFileOutput(NAME_SAVE_COST, Context.MODE_PRIVATE)) {
  	            // MODE_PRIVATE truncates, so the whole file is replaced on each write.
- 	            FileOutputStream file = m_oContext.openFileOutput(NAME_SAVE_COST, Context.MODE_PRIVATE);
  	            BufferedOutputStream out = new BufferedOutputStream(file);
  	            for(SaveData_Cost_Item item : m_lstCostItem){
  	            	item.outSaveData(out);
@@ -303,7 +302,6 @@ public class GameManager
  	            // Closing the FileOutputStream does not flush the BufferedOutputStream, so the
  	            // flush must come first.
  	            out.flush();
- 	            file.close();//閉じる
  	        } catch (IOException e) {
  	            e.printStackTrace();
  	        }
@@ -529,14 +527,12 @@ public class GameManager
    	     * セーブデータを書き出します。
    	     */
    	   public void outSaveData() {
-   	        try {
-   	            FileOutputStream file = m_oContext.openFileOutput(NAME_SAVE_MOBMEDAL, Context.MODE_PRIVATE);
+   	        try (FileOutputStream file = m_oContext.openFileOutput(NAME_SAVE_MOBMEDAL, Context.MODE_PRIVATE)) {
    	            BufferedOutputStream out = new BufferedOutputStream(file);
    	            for(SaveData_Mob_Medal mobMedal : m_lstMobMedal){
    	            	mobMedal.outSaveData(out);
    	            }
    	            out.flush();
-   	            file.close();//閉じる
    	        } catch (IOException e) {
    	            e.printStackTrace();
    	        }
