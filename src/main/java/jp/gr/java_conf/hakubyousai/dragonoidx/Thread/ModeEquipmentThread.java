@@ -398,13 +398,14 @@ public class ModeEquipmentThread
 						}
 						else	//素材
 						{
-							// Example with three type-6 categories: i = 3 is material index 0,
-							// placed at x 15..360, y 320..420.
+							// Rows start one row below the last consumption row, under the material
+							// heading. Example with three type-6 categories (two rows): i = 3 is
+							// material index 0, placed at x 15..360, y 420..520.
 							item.set(
 									m_oDispConv.getX(15 + ((i - cCount) % 2) * 345),
-									m_oDispConv.getY(320 +(((i - cCount) / 2) * 100)),
+									m_oDispConv.getY(220 + ((cCount + 1) / 2) * 100 +(((i - cCount) / 2) * 100)),
 									m_oDispConv.getX(360 + ((i - cCount) % 2) * 345),
-									m_oDispConv.getY(420 +(((i - cCount) / 2) * 100)));	//アイテムの座標
+									m_oDispConv.getY(320 + ((cCount + 1) / 2) * 100 +(((i - cCount) / 2) * 100)));	//アイテムの座標
 						}
 						m_lstRectItemCategory.add(item);
 					}
