@@ -40,10 +40,6 @@ public class UserControl implements SensorEventListener {
 	private List<Point> m_lstMovePoint = null;
 	private List<Point> m_lstMovePointClip = null;
 
-	// アクションムーブ セッター/コピーロック
-	private boolean m_bLockSet = false;
-	private boolean m_bLockCopy = false;
-
 	// アクション、タッチX、タッチY
 	private int m_nAction = 4;
 	private float m_fTouchX = 0.0f;
@@ -110,21 +106,11 @@ public class UserControl implements SensorEventListener {
 
     // タッチセッター
     public synchronized void SetTouchEvent(MotionEvent oMe) {
-		// Waits in 1 ms sleeps while isMoveLine copies the move list, so the list is not cleared
-		// or appended mid-copy.
-		while (m_bLockCopy) {
-			try {
-				Thread.sleep(1);
-			} catch (InterruptedException e) {
-				e.printStackTrace();
-			}
-		}
-
+		// Synchronized with isMoveLine and getMoveList, so the lists are never cleared or
+		// appended while those read them.
 		// Only events whose action index is 0 are recorded, so a second finger going down or up is
 		// ignored.
 		if (oMe.getPointerCount() > 0 && oMe.getActionIndex() == 0) {
-			m_bLockSet = true;
-
 			// アクション
 	    	m_nAction = oMe.getAction();
 	    	// タッチX座標
@@ -156,8 +142,6 @@ public class UserControl implements SensorEventListener {
 				pointMove.set((int)m_fTouchX, (int)m_fTouchY);
 				m_lstMovePoint.add(pointMove);
 	    	}
-
-			m_bLockSet = false;
 		}
     }
 
@@ -257,30 +241,7 @@ public class UserControl implements SensorEventListener {
 
 	// 移動ライン - sFood終了、開始対象 in Lineチェック
 	public synchronized boolean isMoveLine(Rect rectStart, Rect rectEnd) {
-		// アクションムーブ リストのロック待ち
-		while (m_bLockSet) {
-			try {
-				Thread.sleep(1);
-			} catch (InterruptedException e) {
-				e.printStackTrace();
-			}
-		}
-
-		// コピーロック
-		m_bLockCopy = true;
-
-		// コピー
-		List<Point> lstMoveLine = new ArrayList<Point>();
-		// The scan below works on this snapshot while further moves keep appending to the member
-		// list.
-		for (int i = 0; i < m_lstMovePoint.size(); i++) {
-			lstMoveLine.add(m_lstMovePoint.get(i));
-		}
-
-		// コピーアンロック
-		m_bLockCopy = false;
-
-
+		// Synchronized with SetTouchEvent, so no move is appended while the line is scanned.
 		boolean bInStart = false;
 		boolean bInEnd = false;
 		// Each call builds the clip afresh, so a gesture checked on several frames holds no
@@ -290,16 +251,16 @@ public class UserControl implements SensorEventListener {
 		// Collects points from the first one inside rectStart up to, but not including, the first
 		// later point inside rectEnd. For points A(in start), B, C(in end), D the clip is [A, B]
 		// and the result is true.
-		for (int i = 0; i < lstMoveLine.size(); i++) {
+		for (int i = 0; i < m_lstMovePoint.size(); i++) {
 			if (bInStart && bInEnd) break;
 
-			if (isPointInRect(lstMoveLine.get(i), rectStart)) {
+			if (isPointInRect(m_lstMovePoint.get(i), rectStart)) {
 				bInStart = true;
-				m_lstMovePointClip.add(lstMoveLine.get(i));
-			} else if (bInStart && isPointInRect(lstMoveLine.get(i), rectEnd)) {
+				m_lstMovePointClip.add(m_lstMovePoint.get(i));
+			} else if (bInStart && isPointInRect(m_lstMovePoint.get(i), rectEnd)) {
 				bInEnd = true;
 			} else if (bInStart) {
-				m_lstMovePointClip.add(lstMoveLine.get(i));
+				m_lstMovePointClip.add(m_lstMovePoint.get(i));
 			}
 		}
 
