@@ -61,8 +61,8 @@ CREATE TABLE Mst_Monster (
     No                 INTEGER NOT NULL,
     Attack             INTEGER NOT NULL,
     Defense            INTEGER NOT NULL,
-    Filler1            TEXT,
-    Filler2            TEXT,
+    Weakness           TEXT,
+    Feature            TEXT,
     Boss               INTEGER NOT NULL,
     Attendant          INTEGER NOT NULL,
     ReincarnationBase  INTEGER NOT NULL,
@@ -96,7 +96,7 @@ CREATE TABLE Mst_Artisan (
 CREATE TABLE Mst_Effect (
     EffectId       INTEGER PRIMARY KEY,
     Name           TEXT    NOT NULL,
-    Filler         TEXT    NOT NULL
+    Target         TEXT    NOT NULL
 );
 
 CREATE TABLE Mst_Recipe (

@@ -324,8 +324,8 @@ public class CommonDraw
 		if(_oRecipe.BookshelfField() != null)
 		{
 			strHowToGetting = "本棚から入手";
-			// The bookshelf field name is followed by its filler text in brackets.
-			strHowToGetting2 = _oRecipe.BookshelfField().Name() + "(" + _oRecipe.BookshelfFiller() + ")";
+			// The bookshelf field name is followed by the place in it, in brackets.
+			strHowToGetting2 = _oRecipe.BookshelfField().Name() + "(" + _oRecipe.BookshelfPlace() + ")";
 		}
 		else if(_oRecipe.Monsters().size() > 0)
 		{
@@ -374,7 +374,7 @@ public class CommonDraw
 			rect.set(_oDispCnv.getX(50),  _oDispCnv.getY(650),  _oDispCnv.getX(670),  _oDispCnv.getY(700));
 			m_oTextManager.drawTextLeftN(_canvTemp, rect, "追加効果情報", 0, TextColor.White, 40.0f * _oDispCnv.getScale());
 			rect.set(_oDispCnv.getX(60),  _oDispCnv.getY(700),  _oDispCnv.getX(660),  _oDispCnv.getY(750));
-			m_oTextManager.drawTextLeftN(_canvTemp, rect, _oRecipe.CreateEffect().Filler() + "に付与可", 0, TextColor.White, 32.0f * _oDispCnv.getScale());
+			m_oTextManager.drawTextLeftN(_canvTemp, rect, _oRecipe.CreateEffect().Target() + "に付与可", 0, TextColor.White, 32.0f * _oDispCnv.getScale());
 		}
 	}
 

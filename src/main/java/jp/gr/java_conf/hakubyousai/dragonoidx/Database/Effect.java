@@ -9,7 +9,7 @@ import android.database.sqlite.SQLiteDatabase;
 public class Effect {
 	public int m_nEffectId = 0;
 	public String m_strName = "";
-	public String m_strFiller = "";
+	public String m_strTarget = "";
 	public Recipe m_oRecipe = null;
 
 	/**
@@ -19,7 +19,7 @@ public class Effect {
 	public Effect(Effect oEffect) {
 		m_nEffectId = oEffect.m_nEffectId;
 		m_strName = oEffect.m_strName;
-		m_strFiller = oEffect.m_strFiller;
+		m_strTarget = oEffect.m_strTarget;
 
 		// The recipe is copied into a new object, so the copy does not share it with the source.
 		if (oEffect.m_oRecipe != null) {
@@ -47,12 +47,12 @@ public class Effect {
 				// sql result
 				int nId_db = oCursor.getInt(0);
 				String strName_db = oCursor.getString(1);
-				String strFiller_db = oCursor.getString(2);
+				String strTarget_db = oCursor.getString(2);
 
 				// member
 				m_nEffectId = nId_db;
 				m_strName = strName_db;
-				m_strFiller = strFiller_db;
+				m_strTarget = strTarget_db;
 			}
 			oCursor.close();
 		}
@@ -75,11 +75,11 @@ public class Effect {
 	}
 
 	/**
-	 * Filler
-	 * @return m_strFiller
+	 * Target
+	 * @return m_strTarget
 	 */
-	public String Filler() {
-		return m_strFiller;
+	public String Target() {
+		return m_strTarget;
 	}
 
 	/**

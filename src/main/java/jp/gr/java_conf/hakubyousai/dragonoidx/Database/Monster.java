@@ -34,9 +34,9 @@ public class Monster {
     // 防御力
     public int m_nDefense = 0;
     // 弱点
-    public String m_strFiller1 = "";
+    public String m_strWeakness = "";
     // 特徴
-    public String m_strFiller2 = "";
+    public String m_strFeature = "";
     // ボスモンスター
     public int m_nBoss = 0;
     // 助っ人のとき、開始時配置するかどうか
@@ -88,10 +88,10 @@ public class Monster {
                 int nNo = oSqLiteCursor.getInt(8);
                 int nAttack = oSqLiteCursor.getInt(9);
                 int nDefense = oSqLiteCursor.getInt(10);
-                // Either of these can be null for a NULL column. Filler1() and Filler2() return ""
+                // Either of these can be null for a NULL column. Weakness() and Feature() return ""
                 // in that case, but Name() and Kana() do not.
-                String strFiller1 = oSqLiteCursor.getString(11);
-                String strFiller2 = oSqLiteCursor.getString(12);
+                String strWeakness = oSqLiteCursor.getString(11);
+                String strFeature = oSqLiteCursor.getString(12);
                 int nBoss = oSqLiteCursor.getInt(13);
                 int nAttendant = oSqLiteCursor.getInt(14);
                 int nReincarnationBase = oSqLiteCursor.getInt(15);
@@ -109,8 +109,8 @@ public class Monster {
                 m_nNo = nNo;
                 m_nAttack = nAttack;
                 m_nDefense = nDefense;
-                m_strFiller1 = strFiller1;
-                m_strFiller2 = strFiller2;
+                m_strWeakness = strWeakness;
+                m_strFeature = strFeature;
                 m_nBoss = nBoss;
                 m_nAttendant = nAttendant;
                 m_nReincarnationBase = nReincarnationBase;
@@ -146,8 +146,8 @@ public class Monster {
         m_nNo = oMonster.m_nNo;
         m_nAttack = oMonster.m_nAttack;
         m_nDefense = oMonster.m_nDefense;
-        m_strFiller1 = oMonster.m_strFiller1;
-        m_strFiller2 = oMonster.m_strFiller2;
+        m_strWeakness = oMonster.m_strWeakness;
+        m_strFeature = oMonster.m_strFeature;
         m_nBoss = oMonster.m_nBoss;
         m_nAttendant = oMonster.m_nAttendant;
         m_nReincarnationBase = oMonster.m_nReincarnationBase;
@@ -259,14 +259,14 @@ public class Monster {
     /*
     * 弱点を取得
      */
-    public String Filler1() {
-        return ((m_strFiller1 != null) ? m_strFiller1 : "");
+    public String Weakness() {
+        return ((m_strWeakness != null) ? m_strWeakness : "");
     }
     /*
     * 特徴を取得
     */
-    public String Filler2() {
-        return ((m_strFiller2 != null) ? m_strFiller2 : "");
+    public String Feature() {
+        return ((m_strFeature != null) ? m_strFeature : "");
     }
     /*
     * ボスモンスターかどうか

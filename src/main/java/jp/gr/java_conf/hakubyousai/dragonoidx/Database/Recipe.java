@@ -41,14 +41,14 @@ public class Recipe {
 	public Item m_oMaterial4;
 	//本棚情報
 	public Field m_oBookshelfField;
-	public String m_strBookshelfFiller;
+	public String m_strBookshelfPlace;
 	//ドロップモンスター
 	public List<Monster> m_lstDropMonster;
 	//ショップ
 	public List<Field> m_lstShop;
 
 	/**
-	 * If no row matches nRecipeId, every id stays 0, every object stays null, the filler stays ""
+	 * If no row matches nRecipeId, every id stays 0, every object stays null, the place stays ""
 	 * and both lists stay empty. Callers must allow for that result.
 	 */
 	public Recipe(SQLiteDatabase oSQLiteDatabase, int nRecipeId) {
@@ -82,7 +82,7 @@ public class Recipe {
 		m_oMaterial4 = null;
 		//本棚情報
 		m_oBookshelfField = null;
-		m_strBookshelfFiller = "";
+		m_strBookshelfPlace = "";
 		//ドロップモンスター
 		m_lstDropMonster = new ArrayList<Monster>();
 		//ショップ
@@ -178,10 +178,10 @@ public class Recipe {
 						int nFieldIdBuf = oSQLiteCursorBookshelf.getInt(0);
 						// A NULL Filler column comes back as null here and replaces the ""
 						// default.
-						String strFillerBuf = oSQLiteCursorBookshelf.getString(1);
+						String strPlaceBuf = oSQLiteCursorBookshelf.getString(1);
 						//本棚情報
 						m_oBookshelfField = new Field(oSQLiteDatabase, nFieldIdBuf);
-						m_strBookshelfFiller = strFillerBuf;
+						m_strBookshelfPlace = strPlaceBuf;
 					}
 					// The bookshelf cursor is closed before the outer cursor, and only when the
 					// recipe row existed.
@@ -194,7 +194,7 @@ public class Recipe {
 
 	/**
 	 * Deep copy: each linked object and each list entry is rebuilt through its own copy
-	 * constructor. The filler string is shared, since strings are immutable. A null oRecipe throws
+	 * constructor. The place string is shared, since strings are immutable. A null oRecipe throws
 	 * NullPointerException.
 	 */
 	public Recipe(Recipe oRecipe) {
@@ -264,7 +264,7 @@ public class Recipe {
 		} else {
 			m_oBookshelfField = null;
 		}
-		m_strBookshelfFiller = oRecipe.m_strBookshelfFiller;
+		m_strBookshelfPlace = oRecipe.m_strBookshelfPlace;
 		//ドロップモンスター
 		m_lstDropMonster = new ArrayList<Monster>();
 		for(Monster oMonster : oRecipe.m_lstDropMonster) {
@@ -435,8 +435,8 @@ public class Recipe {
 	public Field BookshelfField() {
 		return m_oBookshelfField;
 	}
-	public String BookshelfFiller() {
-		return m_strBookshelfFiller;
+	public String BookshelfPlace() {
+		return m_strBookshelfPlace;
 	}
 	/**
 	 * Returns the member list itself, so changes made by the caller change this recipe.

@@ -2384,7 +2384,7 @@ public class ModeEquipmentThread
 		m_oTextManager.drawTextLeftN(canvas,rect,"レシピ帳の入手方法",0,TextColor.White,40.0f * m_oDispConv.getScale());
 
 		String strGetting = "";
-		String strFiller = "";
+		String strGettingSource = "";
 		rect.set(m_oDispConv.getX(50),m_oDispConv.getY(560),
 				m_oDispConv.getX(670),m_oDispConv.getY(620));
 		// The source is chosen in order: bookshelf field, then drop monsters, then shops. Names of
@@ -2393,33 +2393,33 @@ public class ModeEquipmentThread
 		if(selectedRecipe.BookshelfField() != null)
 		{
             strGetting = "本棚から入手";
-            strFiller = strFiller +
+            strGettingSource = strGettingSource +
 					selectedRecipe.BookshelfField().Name() +
-					"("+ selectedRecipe.BookshelfFiller()+")";
+					"("+ selectedRecipe.BookshelfPlace()+")";
 		}
 		else if(selectedRecipe.Monsters().size() > 0)
 		{
             strGetting = "モンスターから入手";
             for(int i = 0; i < selectedRecipe.Monsters().size(); i++)
-				strFiller = strFiller + selectedRecipe.Monsters().get(i).Name();
+				strGettingSource = strGettingSource + selectedRecipe.Monsters().get(i).Name();
 		}
 		else if(selectedRecipe.Shops().size() > 0)
 		{
             strGetting = "商店で購入";
             for(int i = 0; i < selectedRecipe.Shops().size(); i++)
-				strFiller = strFiller + selectedRecipe.Shops().get(i).Name();
+				strGettingSource = strGettingSource + selectedRecipe.Shops().get(i).Name();
 		}
 		else
 		{
 			strGetting = "調査中";
-			strFiller = "";
+			strGettingSource = "";
 		}
 		rect.set(m_oDispConv.getX(50),m_oDispConv.getY(560),
 				m_oDispConv.getX(670),m_oDispConv.getY(605));
 		m_oTextManager.drawTextLeftN(canvas,rect,strGetting,0,TextColor.White,32.0f * m_oDispConv.getScale());
 		rect.set(m_oDispConv.getX(60),m_oDispConv.getY(605),
 				m_oDispConv.getX(670),m_oDispConv.getY(650));
-		m_oTextManager.drawTextLeftN(canvas,rect,strFiller,0,TextColor.White,32.0f * m_oDispConv.getScale());
+		m_oTextManager.drawTextLeftN(canvas,rect,strGettingSource,0,TextColor.White,32.0f * m_oDispConv.getScale());
 		canvas.drawLine(m_oDispConv.getX(50), m_oDispConv.getY(650), m_oDispConv.getX(670), m_oDispConv.getY(650),paintLine);
 
 		//装備品情報
@@ -2490,7 +2490,7 @@ public class ModeEquipmentThread
 			rect.set(m_oDispConv.getX(60),m_oDispConv.getY(710),
 					m_oDispConv.getX(660),m_oDispConv.getY(760));
 			m_oTextManager.drawTextLeftN(canvas,rect,
-					selectedRecipe.CreateEffect().Filler() + "に付与可",
+					selectedRecipe.CreateEffect().Target() + "に付与可",
 					0,
 					TextColor.White,
 					32.0f * m_oDispConv.getScale());

@@ -130,7 +130,7 @@ public class ModeRecipeThread
 	private RectF m_rectRInfoMaterial2 = null;
 	private RectF m_rectRInfoMaterial3 = null;
 	private RectF m_rectRInfoMaterial4 = null;
-	private RectF m_rectRInfoGetFiller = null;
+	private RectF m_rectRInfoGettingSource = null;
 	/**
 	 * Digits typed on the pad so far. They reach a cost slot only when the set key is pressed, and
 	 * close or back throws them away.
@@ -213,7 +213,7 @@ public class ModeRecipeThread
 		m_rectRInfoMaterial2 = new RectF();
 		m_rectRInfoMaterial3 = new RectF();
 		m_rectRInfoMaterial4 = new RectF();
-		m_rectRInfoGetFiller = new RectF();
+		m_rectRInfoGettingSource = new RectF();
 		m_rectRInfoCost1 = new RectF();
 		m_rectRInfoCost2 = new RectF();
 		m_rectRInfoCost3 = new RectF();
@@ -394,7 +394,7 @@ public class ModeRecipeThread
 								m_oDispConv.getY(475),
 								m_oDispConv.getX(670),
 								m_oDispConv.getY(520));
-						m_rectRInfoGetFiller.set(
+						m_rectRInfoGettingSource.set(
 								m_oDispConv.getX(50),
 								m_oDispConv.getY(615),
 								m_oDispConv.getX(680),
@@ -1131,7 +1131,7 @@ public class ModeRecipeThread
 									// Opens the recipe's first drop monster. This is the only
 									// value Run ever gives m_nSubMonsterIndex, and the row reacts
 									// only when the recipe has at least one monster.
-									if (m_oUserControl.isTouch(m_rectRInfoGetFiller))
+									if (m_oUserControl.isTouch(m_rectRInfoGettingSource))
 									{
 										if (oRecipe.Monsters().size() > 0)
 										{
@@ -2180,7 +2180,7 @@ public class ModeRecipeThread
 					m_oDispConv.getScale() * 36);
 		}
 
-		// Filler
+		// How to get
 		// Line
 		canvas.drawLine(
 				m_oDispConv.getX(30),
@@ -2193,7 +2193,7 @@ public class ModeRecipeThread
 		m_oTextManager.drawTextLeftN(canvas, rect, "レシピ帳の入手方法", 0, TextColor.White, m_oDispConv.getScale() * 40);
 
 		String strGetting = "";
-		String strFiller = "";
+		String strGettingSource = "";
 		boolean bLink = false;
 		boolean bUnknown = false;
 
@@ -2203,10 +2203,10 @@ public class ModeRecipeThread
 		{
 			strGetting = "本棚から入手";
 
-			strFiller = oRecipe.BookshelfField().Name();
-			strFiller += "(";
-			strFiller += oRecipe.BookshelfFiller();
-			strFiller += ")";
+			strGettingSource = oRecipe.BookshelfField().Name();
+			strGettingSource += "(";
+			strGettingSource += oRecipe.BookshelfPlace();
+			strGettingSource += ")";
 		}
 		else if (oRecipe.Monsters().size() > 0)
 		{
@@ -2215,27 +2215,27 @@ public class ModeRecipeThread
 			for (int i = 0; i < oRecipe.Monsters().size(); i++)
 			{
 				// Monster names are joined with no separator between them.
-				strFiller += oRecipe.Monsters().get(i).Name();
+				strGettingSource += oRecipe.Monsters().get(i).Name();
 			}
 			bLink = true;
 		}
 		else if (oRecipe.RecipeItem().Medal() > 0)
 		{
 			strGetting = "ちいさなメダルと交換";
-			strFiller = "必要なメダル枚数　" + ConvertNumToZen(oRecipe.RecipeItem().Medal()) + "枚";
+			strGettingSource = "必要なメダル枚数　" + ConvertNumToZen(oRecipe.RecipeItem().Medal()) + "枚";
 		}
 		else if (oRecipe.RecipeItem().Buy() > 0)
 		{
 			strGetting = "商店で購入(" + ConvertNumToZen(oRecipe.RecipeItem().Buy()) + "Ｇ)";
 			for (int i = 0; i < oRecipe.Shops().size(); i++)
 			{
-				strFiller += oRecipe.Shops().get(i).Name();
+				strGettingSource += oRecipe.Shops().get(i).Name();
 			}
 		}
 		else
 		{
 			strGetting = "";
-			strFiller = "入手方法調査中";
+			strGettingSource = "入手方法調査中";
 			bUnknown = true;
 		}
 
@@ -2248,8 +2248,8 @@ public class ModeRecipeThread
 		{
 			m_oTextManager.drawTextLeftN(
 					canvas,
-					m_rectRInfoGetFiller,
-					strFiller,
+					m_rectRInfoGettingSource,
+					strGettingSource,
 					0,
 					TextColor.Lightblue,
 					m_oDispConv.getScale() * 32);
@@ -2258,8 +2258,8 @@ public class ModeRecipeThread
 		{
 			m_oTextManager.drawTextLeftD(
 					canvas,
-					m_rectRInfoGetFiller,
-					strFiller,
+					m_rectRInfoGettingSource,
+					strGettingSource,
 					0,
 					TextColor.White,
 					m_oDispConv.getScale() * 32);
@@ -2268,8 +2268,8 @@ public class ModeRecipeThread
 		{
 			m_oTextManager.drawTextLeftN(
 					canvas,
-					m_rectRInfoGetFiller,
-					strFiller,
+					m_rectRInfoGettingSource,
+					strGettingSource,
 					0,
 					TextColor.White,
 					m_oDispConv.getScale() * 32);
@@ -2468,7 +2468,7 @@ public class ModeRecipeThread
 					m_oDispConv.getScale() * 36);
 		}
 
-		// Filler
+		// How to get
 		// Line
 		canvas.drawLine(
 				m_oDispConv.getX(30),
@@ -2481,7 +2481,7 @@ public class ModeRecipeThread
 		m_oTextManager.drawTextLeftN(canvas, rect, "レシピ帳の入手方法", 0, TextColor.White, m_oDispConv.getScale() * 40);
 
 		String strGetting = "";
-		String strFiller = "";
+		String strGettingSource = "";
 		boolean bLink = false;
 		boolean bUnknown = false;
 
@@ -2489,10 +2489,10 @@ public class ModeRecipeThread
 		{
 			strGetting = "本棚から入手";
 
-			strFiller = oRecipe.BookshelfField().Name();
-			strFiller += "(";
-			strFiller += oRecipe.BookshelfFiller();
-			strFiller += ")";
+			strGettingSource = oRecipe.BookshelfField().Name();
+			strGettingSource += "(";
+			strGettingSource += oRecipe.BookshelfPlace();
+			strGettingSource += ")";
 		}
 		else if (oRecipe.Monsters().size() > 0)
 		{
@@ -2500,27 +2500,27 @@ public class ModeRecipeThread
 
 			for (int i = 0; i < oRecipe.Monsters().size(); i++)
 			{
-				strFiller += oRecipe.Monsters().get(i).Name();
+				strGettingSource += oRecipe.Monsters().get(i).Name();
 			}
 			bLink = true;
 		}
 		else if (oRecipe.RecipeItem().Medal() > 0)
 		{
 			strGetting = "ちいさなメダルと交換";
-			strFiller = "必要なメダル枚数　" + ConvertNumToZen(oRecipe.RecipeItem().Medal()) + "枚";
+			strGettingSource = "必要なメダル枚数　" + ConvertNumToZen(oRecipe.RecipeItem().Medal()) + "枚";
 		}
 		else if (oRecipe.RecipeItem().Buy() > 0)
 		{
 			strGetting = "商店で購入(" + ConvertNumToZen(oRecipe.RecipeItem().Buy()) + "Ｇ)";
 			for (int i = 0; i < oRecipe.Shops().size(); i++)
 			{
-				strFiller += oRecipe.Shops().get(i).Name();
+				strGettingSource += oRecipe.Shops().get(i).Name();
 			}
 		}
 		else
 		{
 			strGetting = "";
-			strFiller = "入手方法調査中";
+			strGettingSource = "入手方法調査中";
 			bUnknown = true;
 		}
 
@@ -2531,8 +2531,8 @@ public class ModeRecipeThread
 		{
 			m_oTextManager.drawTextLeftN(
 					canvas,
-					m_rectRInfoGetFiller,
-					strFiller,
+					m_rectRInfoGettingSource,
+					strGettingSource,
 					0,
 					TextColor.Lightblue,
 					m_oDispConv.getScale() * 32);
@@ -2541,8 +2541,8 @@ public class ModeRecipeThread
 		{
 			m_oTextManager.drawTextLeftD(
 					canvas,
-					m_rectRInfoGetFiller,
-					strFiller,
+					m_rectRInfoGettingSource,
+					strGettingSource,
 					0,
 					TextColor.White,
 					m_oDispConv.getScale() * 32);
@@ -2551,8 +2551,8 @@ public class ModeRecipeThread
 		{
 			m_oTextManager.drawTextLeftN(
 					canvas,
-					m_rectRInfoGetFiller,
-					strFiller,
+					m_rectRInfoGettingSource,
+					strGettingSource,
 					0,
 					TextColor.White,
 					m_oDispConv.getScale() * 32);
@@ -2573,7 +2573,7 @@ public class ModeRecipeThread
 		m_oTextManager.drawTextLeftN(
 				canvas,
 				rect,
-				oRecipe.CreateEffect().Filler() + "に付与可",
+				oRecipe.CreateEffect().Target() + "に付与可",
 				0,
 				TextColor.White,
 				m_oDispConv.getScale() * 32);
