@@ -136,13 +136,13 @@ public class BitmapManager {
 
         // ビットマップの横幅、縦幅を取得
         int nBmpWidth = oBitmap.getWidth();
-        int nBmpHeigth = oBitmap.getHeight();
+        int nBmpHeight = oBitmap.getHeight();
         // ビットマップのピクセルを格納する配列の作成
-        nBmpPixels = new int [nBmpWidth * nBmpHeigth];
+        nBmpPixels = new int [nBmpWidth * nBmpHeight];
         // ビットマップのピクセルを配列に取り込む
-        oBitmap.getPixels(nBmpPixels,0,nBmpWidth,0,0,nBmpWidth,nBmpHeigth);
+        oBitmap.getPixels(nBmpPixels,0,nBmpWidth,0,0,nBmpWidth,nBmpHeight);
         // 縦幅の数だけループ
-        for (int y=0; y<nBmpHeigth; y++){
+        for (int y=0; y<nBmpHeight; y++){
             // 横幅の数だけループ
             for (int x=0; x<nBmpWidth; x++){
                 int nAlpha = nBmpPixels[y*nBmpWidth+x];
@@ -173,7 +173,7 @@ public class BitmapManager {
             }
         }
         // 変更後のピクセルを配列に取り込む
-        oBitmap.setPixels(nBmpPixels,0,nBmpWidth,0,0,nBmpWidth,nBmpHeigth);
+        oBitmap.setPixels(nBmpPixels,0,nBmpWidth,0,0,nBmpWidth,nBmpHeight);
         return oBitmap;
 	}
 }

@@ -395,29 +395,29 @@ public class TextManager
 	public void drawTextLeftLD(Canvas canvas, RectF rectArea, String drawText, int fontType,
 		TextColor textColor, float fontSize, float blend)
 	{
-		// blend 1.0 and above gives Light() through nBlackColor, and 0.0 and below gives Dark()
-		// through nWhiteColor. Values in between interpolate through Basic() at 0.5.
+		// blend 1.0 and above gives Light(), and 0.0 and below gives Dark(). Values in between
+		// interpolate through Basic() at 0.5.
 		int nSourceColor = textColor.Basic();
-		int nBlackColor = textColor.Light();
-		int nWhiteColor = textColor.Dark();
+		int nLightColor = textColor.Light();
+		int nDarkColor = textColor.Dark();
 		int nPaintColor = nSourceColor;
 
 		// 明暗値計算
 		if (blend >= 1.0f) {
-			nPaintColor = nBlackColor;
+			nPaintColor = nLightColor;
 		}
 		else if (blend == 0.5f) {
 			nPaintColor = nSourceColor;
 		}
 		else if (blend <= 0.0f) {
-			nPaintColor = nWhiteColor;
+			nPaintColor = nDarkColor;
 		}
 		else if (blend > 0.5f) {
 			// Splitting channels by division and modulo holds only for a non-negative RGB value no
 			// larger than 0xFFFFFF. An alpha byte would end up inside R.
-			float fColMaxR = (float)(nBlackColor / 0x10000);
-			float fColMaxG = (float)((nBlackColor % 0x10000) / 0x100);
-			float fColMaxB = (float)(nBlackColor % 0x100);
+			float fColMaxR = (float)(nLightColor / 0x10000);
+			float fColMaxG = (float)((nLightColor % 0x10000) / 0x100);
+			float fColMaxB = (float)(nLightColor % 0x100);
 
 			float fColMinR = (float)(nSourceColor / 0x10000);
 			float fColMinG = (float)((nSourceColor % 0x10000) / 0x100);
@@ -459,9 +459,9 @@ public class TextManager
 			float fColMaxG = (float)((nSourceColor % 0x10000) / 0x100);
 			float fColMaxB = (float)(nSourceColor % 0x100);
 
-			float fColMinR = (float)(nWhiteColor / 0x10000);
-			float fColMinG = (float)((nWhiteColor % 0x10000) / 0x100);
-			float fColMinB = (float)(nWhiteColor % 0x100);
+			float fColMinR = (float)(nDarkColor / 0x10000);
+			float fColMinG = (float)((nDarkColor % 0x10000) / 0x100);
+			float fColMinB = (float)(nDarkColor % 0x100);
 
 			// 2 * blend maps 0..0.5 onto 0..1, moving from Dark() toward Basic(). blend 0.25 lands
 			// halfway between the two.
@@ -521,24 +521,24 @@ public class TextManager
 		TextColor textColor, float fontSize, float blend)
 	{
 		int nSourceColor = textColor.Basic();
-		int nBlackColor = textColor.Light();
-		int nWhiteColor = textColor.Dark();
+		int nLightColor = textColor.Light();
+		int nDarkColor = textColor.Dark();
 		int nPaintColor = nSourceColor;
 
 		// 明暗値計算
 		if (blend >= 1.0f) {
-			nPaintColor = nBlackColor;
+			nPaintColor = nLightColor;
 		}
 		else if (blend == 0.5f) {
 			nPaintColor = nSourceColor;
 		}
 		else if (blend <= 0.0f) {
-			nPaintColor = nWhiteColor;
+			nPaintColor = nDarkColor;
 		}
 		else if (blend > 0.5f) {
-			float fColMaxR = (float)(nBlackColor / 0x10000);
-			float fColMaxG = (float)((nBlackColor % 0x10000) / 0x100);
-			float fColMaxB = (float)(nBlackColor % 0x100);
+			float fColMaxR = (float)(nLightColor / 0x10000);
+			float fColMaxG = (float)((nLightColor % 0x10000) / 0x100);
+			float fColMaxB = (float)(nLightColor % 0x100);
 
 			float fColMinR = (float)(nSourceColor / 0x10000);
 			float fColMinG = (float)((nSourceColor % 0x10000) / 0x100);
@@ -575,9 +575,9 @@ public class TextManager
 			float fColMaxG = (float)((nSourceColor % 0x10000) / 0x100);
 			float fColMaxB = (float)(nSourceColor % 0x100);
 
-			float fColMinR = (float)(nWhiteColor / 0x10000);
-			float fColMinG = (float)((nWhiteColor % 0x10000) / 0x100);
-			float fColMinB = (float)(nWhiteColor % 0x100);
+			float fColMinR = (float)(nDarkColor / 0x10000);
+			float fColMinG = (float)((nDarkColor % 0x10000) / 0x100);
+			float fColMinB = (float)(nDarkColor % 0x100);
 
 			int nR = (int)((fColMaxR - fColMinR) * (2.0f * blend) + fColMinR);
 			if (nR < 0x00) {
@@ -635,24 +635,24 @@ public class TextManager
 		TextColor textColor, float fontSize, float blend)
 	{
 		int nSourceColor = textColor.Basic();
-		int nBlackColor = textColor.Light();
-		int nWhiteColor = textColor.Dark();
+		int nLightColor = textColor.Light();
+		int nDarkColor = textColor.Dark();
 		int nPaintColor = nSourceColor;
 
 		// 明暗値計算
 		if (blend >= 1.0f) {
-			nPaintColor = nBlackColor;
+			nPaintColor = nLightColor;
 		}
 		else if (blend == 0.5f) {
 			nPaintColor = nSourceColor;
 		}
 		else if (blend <= 0.0f) {
-			nPaintColor = nWhiteColor;
+			nPaintColor = nDarkColor;
 		}
 		else if (blend > 0.5f) {
-			float fColMaxR = (float)(nBlackColor / 0x10000);
-			float fColMaxG = (float)((nBlackColor % 0x10000) / 0x100);
-			float fColMaxB = (float)(nBlackColor % 0x100);
+			float fColMaxR = (float)(nLightColor / 0x10000);
+			float fColMaxG = (float)((nLightColor % 0x10000) / 0x100);
+			float fColMaxB = (float)(nLightColor % 0x100);
 
 			float fColMinR = (float)(nSourceColor / 0x10000);
 			float fColMinG = (float)((nSourceColor % 0x10000) / 0x100);
@@ -689,9 +689,9 @@ public class TextManager
 			float fColMaxG = (float)((nSourceColor % 0x10000) / 0x100);
 			float fColMaxB = (float)(nSourceColor % 0x100);
 
-			float fColMinR = (float)(nWhiteColor / 0x10000);
-			float fColMinG = (float)((nWhiteColor % 0x10000) / 0x100);
-			float fColMinB = (float)(nWhiteColor % 0x100);
+			float fColMinR = (float)(nDarkColor / 0x10000);
+			float fColMinG = (float)((nDarkColor % 0x10000) / 0x100);
+			float fColMinB = (float)(nDarkColor % 0x100);
 
 			int nR = (int)((fColMaxR - fColMinR) * (2.0f * blend) + fColMinR);
 			if (nR < 0x00) {

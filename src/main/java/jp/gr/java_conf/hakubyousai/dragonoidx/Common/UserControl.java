@@ -155,16 +155,16 @@ public class UserControl implements SensorEventListener {
     }
 
 	// タッチ対象(ボタン、オブジェクト..)の、時間チェック
-	public boolean isTouch(RectF m_rectBtnMonster) {
+	public boolean isTouch(RectF rect) {
 		// A tap needs an unconsumed up and a press of strictly between 100 and 500 ms. Time is
 		// measured from the down to now, not to the up, so a check made 500 ms or more after the
 		// down fails even for a quick tap.
 		if (m_nAction == MotionEvent.ACTION_UP &&
 			m_bActionUp_Used == false &&
-			m_fTouchX >= m_rectBtnMonster.left &&
-			m_fTouchX <= m_rectBtnMonster.right &&
-			m_fTouchY >= m_rectBtnMonster.top &&
-			m_fTouchY <= m_rectBtnMonster.bottom &&
+			m_fTouchX >= rect.left &&
+			m_fTouchX <= rect.right &&
+			m_fTouchY >= rect.top &&
+			m_fTouchY <= rect.bottom &&
 			(System.currentTimeMillis() - m_lSystemTouchDownTime) > MISS_TOUCH_TIME &&
 			(System.currentTimeMillis() - m_lSystemTouchDownTime) < SHORT_TOUCH_TIME) {
 			return true;

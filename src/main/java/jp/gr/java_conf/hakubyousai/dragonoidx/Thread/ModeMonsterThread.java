@@ -670,7 +670,7 @@ public class ModeMonsterThread
 							}
 							
 							// データベースリード
-							Monster ombMonster = null;
+							Monster oMonster = null;
 							SQLiteCursor cur1 = (SQLiteCursor) m_db.rawQuery(strSQL, null);
 							if (cur1 != null)
 							{
@@ -681,8 +681,8 @@ public class ModeMonsterThread
 								for (int iCounter1 = 0; iCounter1 < rowCount1; iCounter1++)
 								{
 									nMonsterId = cur1.getInt(0);
-									ombMonster = new Monster(m_db, nMonsterId);
-									m_lstMonster.add(ombMonster);
+									oMonster = new Monster(m_db, nMonsterId);
+									m_lstMonster.add(oMonster);
 									cur1.moveToNext();
 								}
 								cur1.close();
@@ -905,14 +905,14 @@ public class ModeMonsterThread
 					if (m_oUserControl.isTouch(m_rectMInfoFlagMedal))
 					{
 						m_oUserControl.setTouchUsed();
-						int nMonsteId = m_lstMonster.get(m_nMonster).MonsterId();
+						int nMonsterId = m_lstMonster.get(m_nMonster).MonsterId();
 						boolean bFlagMedal = false;
 						// Each touch flips the saved medal flag for this monster id.
-						if (m_oGameManager.getSaveDataMobMedal().getFlagMedal(nMonsteId))
+						if (m_oGameManager.getSaveDataMobMedal().getFlagMedal(nMonsterId))
 							bFlagMedal = false;
 						else
 							bFlagMedal = true;
-						m_oGameManager.getSaveDataMobMedal().setFlagMedal(nMonsteId, bFlagMedal);
+						m_oGameManager.getSaveDataMobMedal().setFlagMedal(nMonsterId, bFlagMedal);
 					}
 					
 					// 「属性選択へ戻る」リンク
