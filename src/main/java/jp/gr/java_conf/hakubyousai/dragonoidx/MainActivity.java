@@ -370,7 +370,7 @@ public class MainActivity extends Activity {
 
         // The callback is registered before the mode objects exist. The draw loop's null checks
         // cover a surface created in between.
-        SurfaceView mainView = (SurfaceView)findViewById(R.id.surfaceViewMain);
+        SurfaceView mainView = findViewById(R.id.surfaceViewMain);
         MainViewCallBack mainViewCallback = new MainViewCallBack();
         mainView.getHolder().addCallback(mainViewCallback);
 

@@ -127,10 +127,10 @@ public class GameManager
 		if(by.length >= 4){
 			// A top byte of 0x80 or more overflows into a negative int, which restores the sign
 			// written by chgIntToByte, e.g. FF FF FF FF gives -1.
-			nChg += (int) (by[0] & 0xff) * (1 << 24);
-			nChg += (int) (by[1] & 0xff) * (1 << 16);
-			nChg += (int) (by[2] & 0xff) * (1 << 8);
-			nChg += (int) (by[3] & 0xff) * (1 << 0);
+			nChg += (by[0] & 0xff) * (1 << 24);
+			nChg += (by[1] & 0xff) * (1 << 16);
+			nChg += (by[2] & 0xff) * (1 << 8);
+			nChg += (by[3] & 0xff) * (1 << 0);
 		}
 
 		return nChg;

@@ -415,13 +415,13 @@ public class TextManager
 		else if (blend > 0.5f) {
 			// Splitting channels by division and modulo holds only for a non-negative RGB value no
 			// larger than 0xFFFFFF. An alpha byte would end up inside R.
-			float fColMaxR = (float)(nLightColor / 0x10000);
-			float fColMaxG = (float)((nLightColor % 0x10000) / 0x100);
-			float fColMaxB = (float)(nLightColor % 0x100);
+			float fColMaxR = nLightColor / 0x10000;
+			float fColMaxG = (nLightColor % 0x10000) / 0x100;
+			float fColMaxB = nLightColor % 0x100;
 
-			float fColMinR = (float)(nSourceColor / 0x10000);
-			float fColMinG = (float)((nSourceColor % 0x10000) / 0x100);
-			float fColMinB = (float)(nSourceColor % 0x100);
+			float fColMinR = nSourceColor / 0x10000;
+			float fColMinG = (nSourceColor % 0x10000) / 0x100;
+			float fColMinB = nSourceColor % 0x100;
 
 			// (blend - 0.5) * 2 maps 0.5..1 onto 0..1. Example: Basic R 0x40 (64), Light R 0xC0
 			// (192), blend 0.75 gives 64 + 128 * 0.5 = 128. The cast truncates toward zero.
@@ -455,13 +455,13 @@ public class TextManager
 			nPaintColor = 0x10000 * nR + 0x100 * nG + nB;
 		}
 		else if (blend < 0.5f) {
-			float fColMaxR = (float)(nSourceColor / 0x10000);
-			float fColMaxG = (float)((nSourceColor % 0x10000) / 0x100);
-			float fColMaxB = (float)(nSourceColor % 0x100);
+			float fColMaxR = nSourceColor / 0x10000;
+			float fColMaxG = (nSourceColor % 0x10000) / 0x100;
+			float fColMaxB = nSourceColor % 0x100;
 
-			float fColMinR = (float)(nDarkColor / 0x10000);
-			float fColMinG = (float)((nDarkColor % 0x10000) / 0x100);
-			float fColMinB = (float)(nDarkColor % 0x100);
+			float fColMinR = nDarkColor / 0x10000;
+			float fColMinG = (nDarkColor % 0x10000) / 0x100;
+			float fColMinB = nDarkColor % 0x100;
 
 			// 2 * blend maps 0..0.5 onto 0..1, moving from Dark() toward Basic(). blend 0.25 lands
 			// halfway between the two.
@@ -536,13 +536,13 @@ public class TextManager
 			nPaintColor = nDarkColor;
 		}
 		else if (blend > 0.5f) {
-			float fColMaxR = (float)(nLightColor / 0x10000);
-			float fColMaxG = (float)((nLightColor % 0x10000) / 0x100);
-			float fColMaxB = (float)(nLightColor % 0x100);
+			float fColMaxR = nLightColor / 0x10000;
+			float fColMaxG = (nLightColor % 0x10000) / 0x100;
+			float fColMaxB = nLightColor % 0x100;
 
-			float fColMinR = (float)(nSourceColor / 0x10000);
-			float fColMinG = (float)((nSourceColor % 0x10000) / 0x100);
-			float fColMinB = (float)(nSourceColor % 0x100);
+			float fColMinR = nSourceColor / 0x10000;
+			float fColMinG = (nSourceColor % 0x10000) / 0x100;
+			float fColMinB = nSourceColor % 0x100;
 
 			int nR = (int)((fColMaxR - fColMinR) * ((blend - 0.5f) * 2.0f) + fColMinR);
 			if (nR < 0x00) {
@@ -571,13 +571,13 @@ public class TextManager
 			nPaintColor = 0x10000 * nR + 0x100 * nG + nB;
 		}
 		else if (blend < 0.5f) {
-			float fColMaxR = (float)(nSourceColor / 0x10000);
-			float fColMaxG = (float)((nSourceColor % 0x10000) / 0x100);
-			float fColMaxB = (float)(nSourceColor % 0x100);
+			float fColMaxR = nSourceColor / 0x10000;
+			float fColMaxG = (nSourceColor % 0x10000) / 0x100;
+			float fColMaxB = nSourceColor % 0x100;
 
-			float fColMinR = (float)(nDarkColor / 0x10000);
-			float fColMinG = (float)((nDarkColor % 0x10000) / 0x100);
-			float fColMinB = (float)(nDarkColor % 0x100);
+			float fColMinR = nDarkColor / 0x10000;
+			float fColMinG = (nDarkColor % 0x10000) / 0x100;
+			float fColMinB = nDarkColor % 0x100;
 
 			int nR = (int)((fColMaxR - fColMinR) * (2.0f * blend) + fColMinR);
 			if (nR < 0x00) {
@@ -650,13 +650,13 @@ public class TextManager
 			nPaintColor = nDarkColor;
 		}
 		else if (blend > 0.5f) {
-			float fColMaxR = (float)(nLightColor / 0x10000);
-			float fColMaxG = (float)((nLightColor % 0x10000) / 0x100);
-			float fColMaxB = (float)(nLightColor % 0x100);
+			float fColMaxR = nLightColor / 0x10000;
+			float fColMaxG = (nLightColor % 0x10000) / 0x100;
+			float fColMaxB = nLightColor % 0x100;
 
-			float fColMinR = (float)(nSourceColor / 0x10000);
-			float fColMinG = (float)((nSourceColor % 0x10000) / 0x100);
-			float fColMinB = (float)(nSourceColor % 0x100);
+			float fColMinR = nSourceColor / 0x10000;
+			float fColMinG = (nSourceColor % 0x10000) / 0x100;
+			float fColMinB = nSourceColor % 0x100;
 
 			int nR = (int)((fColMaxR - fColMinR) * ((blend - 0.5f) * 2.0f) + fColMinR);
 			if (nR < 0x00) {
@@ -685,13 +685,13 @@ public class TextManager
 			nPaintColor = 0x10000 * nR + 0x100 * nG + nB;
 		}
 		else if (blend < 0.5f) {
-			float fColMaxR = (float)(nSourceColor / 0x10000);
-			float fColMaxG = (float)((nSourceColor % 0x10000) / 0x100);
-			float fColMaxB = (float)(nSourceColor % 0x100);
+			float fColMaxR = nSourceColor / 0x10000;
+			float fColMaxG = (nSourceColor % 0x10000) / 0x100;
+			float fColMaxB = nSourceColor % 0x100;
 
-			float fColMinR = (float)(nDarkColor / 0x10000);
-			float fColMinG = (float)((nDarkColor % 0x10000) / 0x100);
-			float fColMinB = (float)(nDarkColor % 0x100);
+			float fColMinR = nDarkColor / 0x10000;
+			float fColMinG = (nDarkColor % 0x10000) / 0x100;
+			float fColMinB = nDarkColor % 0x100;
 
 			int nR = (int)((fColMaxR - fColMinR) * (2.0f * blend) + fColMinR);
 			if (nR < 0x00) {

@@ -19,11 +19,8 @@ import jp.gr.java_conf.hakubyousai.dragonoidx.Common.GameManager;
 import jp.gr.java_conf.hakubyousai.dragonoidx.Common.SoundManager;
 import jp.gr.java_conf.hakubyousai.dragonoidx.Common.TextManager;
 import jp.gr.java_conf.hakubyousai.dragonoidx.Common.UserControl;
-import jp.gr.java_conf.hakubyousai.dragonoidx.Database.Field;
 import jp.gr.java_conf.hakubyousai.dragonoidx.Database.Item;
 import jp.gr.java_conf.hakubyousai.dragonoidx.Database.ItemCategory;
-import jp.gr.java_conf.hakubyousai.dragonoidx.Database.Monster;
-import jp.gr.java_conf.hakubyousai.dragonoidx.Database.Recipe;
 import jp.gr.java_conf.hakubyousai.dragonoidx.Enum.MainStatus;
 import jp.gr.java_conf.hakubyousai.dragonoidx.Enum.ModeItemStatus;
 import jp.gr.java_conf.hakubyousai.dragonoidx.Enum.TextColor;
@@ -619,18 +616,18 @@ public class ModeItemThread {
 								// set, and this whole block runs with it set.
 								oItem.SetCollecting(m_db);
 								for (int i = 0; i < oItem.Collectings().size(); i++) {
-									((Field)oItem.Collectings().get(i)).SetCollectings(m_db);
-									((Field)oItem.Collectings().get(i)).SetMonsters(m_db);
+									oItem.Collectings().get(i).SetCollectings(m_db);
+									oItem.Collectings().get(i).SetMonsters(m_db);
 								}
 								oItem.SetDropMonsters(m_db);
 								for (int i = 0; i < oItem.Monsters().size(); i++) {
-									((Monster)oItem.Monsters().get(i)).SetFields(m_db);
+									oItem.Monsters().get(i).SetFields(m_db);
 								}
 								oItem.SetShops(m_db);
 								oItem.SetRecipes(m_db);
 								for (int i = 0; i < oItem.Recipes().size(); i++) {
-									((Recipe)oItem.Recipes().get(i)).SetDropMonsters(m_db);
-									((Recipe)oItem.Recipes().get(i)).SetShops(m_db);
+									oItem.Recipes().get(i).SetDropMonsters(m_db);
+									oItem.Recipes().get(i).SetShops(m_db);
 								}
 							}
 						}
@@ -1051,17 +1048,17 @@ public class ModeItemThread {
 							if (nSubFieldIndex != -1) {
 								// 採集フィールド表示
 								canvas.drawColor(0xC8000000);
-								m_oCommonDraw.drawFieldInfo(canvas, (Field)oItem.Collectings().get(nSubFieldIndex), m_oDispConv, m_rectSubWindowClose);
+								m_oCommonDraw.drawFieldInfo(canvas, oItem.Collectings().get(nSubFieldIndex), m_oDispConv, m_rectSubWindowClose);
 							}
 							if (nSubMonsterIndex != -1) {
 								// モンスター表示
 								canvas.drawColor(0xC8000000);
-								m_oCommonDraw.drawMonsterInfo(canvas, (Monster)oItem.Monsters().get(nSubMonsterIndex), m_oDispConv, m_rectSubWindowClose);
+								m_oCommonDraw.drawMonsterInfo(canvas, oItem.Monsters().get(nSubMonsterIndex), m_oDispConv, m_rectSubWindowClose);
 							}
 							if (nSubRecipeIndex != -1) {
 								// レシピ表示
 								canvas.drawColor(0xC8000000);
-								m_oCommonDraw.drawRecipeInfo(canvas, (Recipe)oItem.Recipes().get(nSubRecipeIndex), m_oDispConv, m_rectSubWindowClose);
+								m_oCommonDraw.drawRecipeInfo(canvas, oItem.Recipes().get(nSubRecipeIndex), m_oDispConv, m_rectSubWindowClose);
 							}
 							if (nSubCost != -1) {
 								// 相場入力
@@ -1227,12 +1224,12 @@ public class ModeItemThread {
 			// 0–3.
 			if (oItem.Collectings().size() <= 6) {
 				for (int i = 0; i < oItem.Collectings().size(); i++) {
-					m_oTextManager.drawTextCenterN(canvas, m_lstRectIInfoT1Collecting.get(i), ((Field)oItem.Collectings().get(i)).Name(), 0, TextColor.Lightblue, 32 * m_oDispConv.getScale());
+					m_oTextManager.drawTextCenterN(canvas, m_lstRectIInfoT1Collecting.get(i), oItem.Collectings().get(i).Name(), 0, TextColor.Lightblue, 32 * m_oDispConv.getScale());
 				}
 			} else {
 				for (int i = 0; i < 4; i++) {
 					if (i + (m_nIInfoT1CollectingPage - 1) * 4 < oItem.Collectings().size()) {
-						m_oTextManager.drawTextCenterN(canvas, m_lstRectIInfoT1Collecting.get(i), ((Field)oItem.Collectings().get(i + (m_nIInfoT1CollectingPage - 1) * 4)).Name(), 0, TextColor.Lightblue, 32 * m_oDispConv.getScale());
+						m_oTextManager.drawTextCenterN(canvas, m_lstRectIInfoT1Collecting.get(i), oItem.Collectings().get(i + (m_nIInfoT1CollectingPage - 1) * 4).Name(), 0, TextColor.Lightblue, 32 * m_oDispConv.getScale());
 					}
 				}
 				if (m_nIInfoT1CollectingPage > 1) {
@@ -1254,12 +1251,12 @@ public class ModeItemThread {
 		if (oItem.Monsters().size() > 0) {
 			if (oItem.Monsters().size() <= 6) {
 				for (int i = 0; i < oItem.Monsters().size(); i++) {
-					m_oTextManager.drawTextCenterN(canvas, m_lstRectIInfoT1Monster.get(i), ((Monster)oItem.Monsters().get(i)).Name(), 0, TextColor.Lightblue, 32 * m_oDispConv.getScale());
+					m_oTextManager.drawTextCenterN(canvas, m_lstRectIInfoT1Monster.get(i), oItem.Monsters().get(i).Name(), 0, TextColor.Lightblue, 32 * m_oDispConv.getScale());
 				}
 			} else {
 				for (int i = 0; i < 4; i++) {
 					if (i + (m_nIInfoT1MonsterPage - 1) * 4 < oItem.Monsters().size()) {
-						m_oTextManager.drawTextCenterN(canvas, m_lstRectIInfoT1Monster.get(i), ((Monster)oItem.Monsters().get(i + (m_nIInfoT1MonsterPage - 1) * 4)).Name(), 0, TextColor.Lightblue, 32 * m_oDispConv.getScale());
+						m_oTextManager.drawTextCenterN(canvas, m_lstRectIInfoT1Monster.get(i), oItem.Monsters().get(i + (m_nIInfoT1MonsterPage - 1) * 4).Name(), 0, TextColor.Lightblue, 32 * m_oDispConv.getScale());
 					}
 				}
 				if (m_nIInfoT1MonsterPage > 1) {
@@ -1348,12 +1345,12 @@ public class ModeItemThread {
 		for (int i = 0; i < m_lstRectIInfoT3Recipe.size(); i++) {
 			if (i + (m_nIInfoT3RecipePage - 1) * 10 < oItem.Recipes().size()) {
 				String strRecipe = "";
-				if (((Recipe)oItem.Recipes().get(i + (m_nIInfoT3RecipePage - 1) * 10)).CreateItem() != null) {
-					strRecipe = strRecipe + ((Recipe)oItem.Recipes().get(i + (m_nIInfoT3RecipePage - 1) * 10)).CreateItem().Name();
-				} else if (((Recipe)oItem.Recipes().get(i + (m_nIInfoT3RecipePage - 1) * 10)).CreateEffect() != null) {
-					strRecipe = strRecipe + ((Recipe)oItem.Recipes().get(i + (m_nIInfoT3RecipePage - 1) * 10)).CreateEffect().Name();
+				if (oItem.Recipes().get(i + (m_nIInfoT3RecipePage - 1) * 10).CreateItem() != null) {
+					strRecipe = strRecipe + oItem.Recipes().get(i + (m_nIInfoT3RecipePage - 1) * 10).CreateItem().Name();
+				} else if (oItem.Recipes().get(i + (m_nIInfoT3RecipePage - 1) * 10).CreateEffect() != null) {
+					strRecipe = strRecipe + oItem.Recipes().get(i + (m_nIInfoT3RecipePage - 1) * 10).CreateEffect().Name();
 				}
-				strRecipe = strRecipe + "(" + ((Recipe)oItem.Recipes().get(i + (m_nIInfoT3RecipePage - 1) * 10)).RecipeItem().Name() + ")";
+				strRecipe = strRecipe + "(" + oItem.Recipes().get(i + (m_nIInfoT3RecipePage - 1) * 10).RecipeItem().Name() + ")";
 				m_oTextManager.drawTextLeftN(canvas, m_lstRectIInfoT3Recipe.get(i), strRecipe, 0, TextColor.Lightblue, 32 * m_oDispConv.getScale());
 			}
 		}
