@@ -76,7 +76,7 @@ public class UserControl implements SensorEventListener {
     protected void finalize() throws Throwable {
         // Unregisters this listener from every sensor it was registered with by the startSensor_
         // methods.
-        m_oSensorManager.unregisterListener(this);
+        stopSensor();
 
         super.finalize();
     }
